@@ -1,0 +1,115 @@
+package talsavel.hdvideodownload.video.downloader.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import talsavel.hdvideodownload.video.downloader.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.CreationAdapter;
+
+/**
+ * Two-column grid of every entry in the "All Video Downloader" folder, with a message shown when
+ * it is empty.
+ */
+public class MyCreationActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public ImageView backButton;
+
+    public TextView messageView;
+
+    public RecyclerView recyclerView;
+
+    /**
+     * Only ever appended to. The task runs once per onCreate, so each new activity starts with an
+     * empty list.
+     */
+    public ArrayList<String> paths =  new ArrayList<>();
+
+    public CreationAdapter adapter;
+
+    public class LoadCreationsTask extends AsyncTask {
+
+        public ProgressDialog progressDialog;
+
+        public LoadCreationsTask() {
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog = new ProgressDialog(MyCreationActivity.this);
+            // Cannot be dismissed by the user, so the screen stays blocked until the list is
+            // built.
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setMessage("Please Wait...");
+            this.progressDialog.show();
+        }
+
+        public Object doInBackground(Object[] params) {
+            String path_files = Environment.getExternalStorageDirectory().getPath();
+
+            // Takes every entry, directories included. A missing folder gives null, which leaves
+            // paths empty.
+            File[] fList = new File(path_files + "/All Video Downloader/").listFiles();
+            if (fList != null && fList.length != 0) {
+                for (File absolutePath : fList) {
+                    paths.add(absolutePath.getAbsolutePath());
+                }
+            }
+            return null;
+        }
+
+        @SuppressLint("WrongConstant")
+        public void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            if (paths.size() == 0) {
+                // 0 is VISIBLE and 8 is GONE. They are passed as raw ints, which is why the lint
+                // check is suppressed.
+                messageView.setVisibility(0);
+                recyclerView.setVisibility(8);
+            }
+            // The adapter is set even when the list is empty.
+            adapter = new CreationAdapter(paths, MyCreationActivity.this);
+            // 2 columns, 1 is vertical orientation, not reversed.
+            recyclerView.setLayoutManager(new GridLayoutManager(MyCreationActivity.this, 2, 1, false));
+            recyclerView.setAdapter(adapter);
+            progressDialog.dismiss();
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+
+        Display display = getWindow().getWindowManager().getDefaultDisplay();
+        int width = display.getWidth();
+        int height = display.getHeight();
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton.setOnClickListener(this);
+        this.messageView = (TextView) findViewById(R.id.tv_message);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_my_creation);
+        new LoadCreationsTask().execute();
+    }
+
+    public void onClick(View v) {
+        if (v.getId() == R.id.back) {
+            BackNavigation.onBack();
+        }
+    }
+}
