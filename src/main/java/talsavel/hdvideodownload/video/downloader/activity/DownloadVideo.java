@@ -160,7 +160,7 @@ public class DownloadVideo extends AppCompatActivity {
     // Called When Pressed BACK Button
     @Override
     public void onBackPressed() {
-        BackNavigation.onBack();
+        super.onBackPressed();
         finish();
     }
 
@@ -179,9 +179,9 @@ public class DownloadVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_download);
 
-        h().a("Downloads");
-        h().c(true);
-        h().d(true);
+        getSupportActionBar().setTitle("Downloads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         videoList = findViewById(R.id.downloadList);
     }
@@ -206,7 +206,7 @@ public class DownloadVideo extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        // Home finishes directly, without the BackNavigation.onBack call the back button makes.
+        // Home finishes directly, without the back action the back button makes.
         if (id == android.R.id.home) {
             finish();
         }

@@ -119,10 +119,10 @@ MenuActivity extends AppCompatActivity {
     }
 
     /**
-     * BackNavigation.onBack runs before the default up handling.
+     * The back action runs before the default up handling.
      */
     public boolean onNavigateUp() {
-        BackNavigation.onBack();
+        onBackPressed();
         return super.onNavigateUp();
     }
 }

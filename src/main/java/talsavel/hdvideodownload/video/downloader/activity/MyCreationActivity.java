@@ -109,7 +109,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
 
     public void onClick(View v) {
         if (v.getId() == R.id.back) {
-            BackNavigation.onBack();
+            onBackPressed();
         }
     }
 }

@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -22,7 +24,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import talsavel.hdvideodownload.video.downloader.R;
@@ -38,12 +40,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.gb3;
-import unnamed.kb3;
-import unnamed.wa3;
-import unnamed.wh3;
-import unnamed.w;
-import unnamed.zk3;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.util.Args;
+
 import unnamed.ResourceSnifferThread;
 import unnamed.RegexUtils;
 import unnamed.StringUtils;
@@ -93,7 +96,7 @@ public class VideoMainAct extends AppCompatActivity {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -190,12 +193,12 @@ public class VideoMainAct extends AppCompatActivity {
                         Toast.makeText(VideoMainAct.this, "Please Check Url. If Correct ! ", Toast.LENGTH_SHORT).show();
                     } else {
                         String pageUrl = RegexUtils.match(trimmedUrl, "(http(s)?:\\/\\/(.+?\\.)?[^\\s\\.]+\\.[^\\s\\/]{1,9}(\\/[^\\s]+)?)");
-                        wa3 client = new wa3();
-                        zk3 params = client.a.K();
-                        wh3.a_5(params, "HTTP parameters");
+                        AsyncHttpClient client = new AsyncHttpClient();
+                        HttpParams params = client.getHttpClient().getParams();
+                        Args.notNull(params, "HTTP parameters");
                         // The request presents itself with a desktop Chrome user agent.
                         params.setParameter("http.useragent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_3) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/48.0.2564.109 Safari/537.36");
-                        client.a(pageUrl, new QualitiesCallback(VideoMainAct.this, VideoMainAct.this));
+                        client.get(pageUrl, new QualitiesCallback(VideoMainAct.this, VideoMainAct.this));
                     }
                 }
                 if (url.contains("vimeo.com") && !VideoMainAct.this.lastVimeoUrl.equals(url)) {
@@ -235,6 +238,22 @@ public class VideoMainAct extends AppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Downloads opens the saved-videos list.
+        if (item.getItemId() == R.id.downloads) {
+            startActivity(new Intent(this, DownloadVideo.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public boolean onNavigateUp() {
         onBackPressed();
         return super.onNavigateUp();
@@ -261,19 +280,19 @@ public class VideoMainAct extends AppCompatActivity {
         // No items gives a notice, one item goes straight to the download dialog, and several give
         // a picker.
         if (items.size() <= 0) {
-            w.a builder = new w.a(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String string = getResources().getString(R.string.notice);
-            builder.a.f = string;
+            builder.setTitle(string);
             string = getResources().getString(R.string.tv_notice);
-            builder.a.h = string;
+            builder.setMessage(string);
             string = getResources().getString(R.string.ok);
             DialogInterface.OnClickListener dialogInterfaceOnClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            builder.b(string, dialogInterfaceOnClickListener);
-            builder.a().show();
+            builder.setPositiveButton(string, dialogInterfaceOnClickListener);
+            builder.create().show();
         } else if (items.size() == 1) {
             VideoItem item = (VideoItem) items.get(0);
             showDownloadDialog(item);
@@ -287,21 +306,18 @@ public class VideoMainAct extends AppCompatActivity {
             }
             listView = new ListView(this);
             listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList));
-            w.a alert = new w.a(this);
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
             String choose = getResources().getString(R.string.pick_video);
             String cancel = getResources().getString(R.string.cancel);
-            alert.a.f = choose;
-            AlertController.a aVar = alert.a;
-            aVar.t = listView;
-            aVar.s = 0;
-            aVar.u = false;
+            alert.setTitle(choose);
+            alert.setView(listView);
             DialogInterface.OnClickListener dialogInterfaceOnClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            alert.a(cancel, dialogInterfaceOnClickListener);
-            w alertDialog = alert.a();
+            alert.setNegativeButton(cancel, dialogInterfaceOnClickListener);
+            AlertDialog alertDialog = alert.create();
             listView.setOnItemClickListener(new VideoItemClickListener(this, items, alertDialog));
             alertDialog.show();
         }
@@ -315,23 +331,23 @@ public class VideoMainAct extends AppCompatActivity {
         // Final so both button listeners can use the same stream URL.
         final String url = item.url;
         String title = this.pageTitle + " - " + item.quality;
-        w.a alert = new w.a(this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
         String info = getResources().getString(R.string.ask_download);
-        alert.a.f = info;
-        alert.a.h = title;
-        alert.b(getResources().getString(R.string.download), new DialogInterface.OnClickListener() {
+        alert.setTitle(info);
+        alert.setMessage(title);
+        alert.setPositiveButton(getResources().getString(R.string.download), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 VideoMainAct.downloadVideo(VideoMainAct.this,url);
                 dialog.dismiss();
             }
         });
-        alert.a(getResources().getString(R.string.open), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getResources().getString(R.string.open), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 VideoMainAct.playVideo(VideoMainAct.this,url);
                 dialog.dismiss();
             }
         });
-        alert.a().show();
+        alert.create().show();
     }
 
     public static void downloadVideo(VideoMainAct act,String url) {
@@ -417,16 +433,16 @@ public class VideoMainAct extends AppCompatActivity {
      * Fills videoItems from the page response requested in doUpdateVisitedHistory for dailymotion
      * addresses. The other overrides leave failures and progress unhandled.
      */
-    public class QualitiesCallback extends gb3 {
+    public class QualitiesCallback extends TextHttpResponseHandler {
         public QualitiesCallback(VideoMainAct activity, VideoMainAct activity1) {
         }
 
         @Override
-        public void g() {
+        public void onStart() {
         }
 
         @Override
-        public void a(int i, kb3[] headers, String content) {
+        public void onSuccess(int i, Header[] headers, String content) {
             if (content != null) {
                 // Keeps only the text after "qualities":. The closing }]} matched by the pattern
                 // is added back so the fragment parses as JSON. If nothing matches, content stays
@@ -516,11 +532,11 @@ public class VideoMainAct extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i, kb3[] headers, String content, Throwable e) {
+        public void onFailure(int i, Header[] headers, String content, Throwable e) {
         }
 
         @Override
-        public void h() {
+        public void onFinish() {
         }
     }
 }

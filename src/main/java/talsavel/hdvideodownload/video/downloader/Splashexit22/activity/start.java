@@ -159,9 +159,9 @@ public class start extends AppCompatActivity {
                         String name = dataObject.getString("application_name");
                         String applicationLink = dataObject.getString("application_link");
                         String iconUrl = dataObject.getString("icon");
-                        // The "icon" value is appended to the image base path to form the icon
-                        // URL.
-                        apps.add(new ExitApp("http://apps.example/appserver/images/" + iconUrl, name, applicationLink));
+                        // The "icon" value is appended to the app server's image path to form the
+                        // icon URL.
+                        apps.add(new ExitApp(ExitAppsClient.serverUrl() + "images/" + iconUrl, name, applicationLink));
                     }
                     // The adapter shares the apps list, so a grid position indexes apps directly
                     // in the click listener.
