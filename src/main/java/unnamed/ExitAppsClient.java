@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.SyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
 
@@ -29,15 +30,16 @@ public class ExitAppsClient {
      */
     public static void fetch(String baseUrl, String path, boolean post, final Callback callback) {
         String url = (baseUrl.isEmpty() ? serverUrl() : baseUrl) + path;
-        TextHttpResponseHandler handler = new TextHttpResponseHandler() {
+        // Answered on the calling thread, which need not have a looper.
+        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler(true) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String response) {
-                callback.onSuccess(statusCode, response);
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+                callback.onSuccess(statusCode, TextHttpResponseHandler.getResponseString(response, getCharset()));
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
-                callback.onFailure(statusCode, response);
+            public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable error) {
+                callback.onFailure(statusCode, TextHttpResponseHandler.getResponseString(response, getCharset()));
             }
         };
         if (post) {
