@@ -2,6 +2,7 @@ package talsavel.hdvideodownload.video.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,9 @@ public class StartAndMenuTest {
         Intent browser = click(activity, R.id.pintrest);
         assertEquals(VideoMainAct.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://in.pinterest.com/", browser.getStringExtra("webAddress"));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

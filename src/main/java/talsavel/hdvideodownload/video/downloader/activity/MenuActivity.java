@@ -121,8 +121,8 @@ MenuActivity extends AppCompatActivity {
     /**
      * The back action runs before the default up handling.
      */
-    public boolean onNavigateUp() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }
