@@ -42,10 +42,11 @@ public class ExitAppsClient {
                 callback.onFailure(statusCode, TextHttpResponseHandler.getResponseString(response, getCharset()));
             }
         };
+        SyncHttpClient client = new SyncHttpClient();
         if (post) {
-            new SyncHttpClient().post(url, handler);
+            client.post(url, handler);
         } else {
-            new SyncHttpClient().get(url, handler);
+            client.get(url, handler);
         }
     }
 }
