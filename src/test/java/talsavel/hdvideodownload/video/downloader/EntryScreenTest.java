@@ -97,11 +97,11 @@ public class EntryScreenTest {
     }
 
     @Test
-    public void entryWithAMissingKeyLeavesTheGridEmpty() {
+    public void entryWithAMissingKeyIsFetchedOnceMore() throws Exception {
         start activity = open("{\"data\":[{\"application_name\":\"A\",\"application_link\":\"https://example.org/a\",\"icon\":\"a.png\"},"
                 + "{\"application_name\":\"B\",\"application_link\":\"https://example.org/b\"}]}", 0);
-        assertEquals(1, activity.apps.size());
-        assertNull(activity.gridView.getAdapter());
+        TestSupport.until(() -> names(activity).size() == 3);
+        assertTrue(activity.exitResponseReceived);
     }
 
     @Test

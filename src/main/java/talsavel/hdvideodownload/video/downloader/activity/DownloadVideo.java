@@ -16,6 +16,7 @@ import talsavel.hdvideodownload.video.downloader.R;
 import talsavel.hdvideodownload.video.downloader.adapters.MyAdapterDownload;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -48,6 +49,10 @@ public class DownloadVideo extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A load started by an earlier resume may still be running: its dialog goes first.
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(DownloadVideo.this);
             progressDialog.setMessage(getString(R.string.loading));
             progressDialog.show();
@@ -110,8 +115,8 @@ public class DownloadVideo extends AppCompatActivity {
                         Uri uri = Uri.fromFile(path);
 
                         long duration;
+                        MediaMetadataRetriever mm = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mm = new MediaMetadataRetriever();
                             mm.setDataSource(DownloadVideo.this, uri);
                             // The duration is in milliseconds. Any failure, such as unreadable
                             // metadata, records 0.
@@ -119,6 +124,12 @@ public class DownloadVideo extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             duration = 0L;
+                        } finally {
+                            try {
+                                mm.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         long fileDateinMillis = new File(video_path).lastModified();

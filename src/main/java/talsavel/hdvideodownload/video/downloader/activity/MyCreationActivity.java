@@ -41,6 +41,8 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
 
     public CreationAdapter adapter;
 
+    public LoadCreationsTask loadTask;
+
     public class LoadCreationsTask extends AsyncTask {
 
         public ProgressDialog progressDialog;
@@ -104,7 +106,19 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
         this.backButton.setOnClickListener(this);
         this.messageView = (TextView) findViewById(R.id.tv_message);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_my_creation);
-        new LoadCreationsTask().execute();
+        this.loadTask = new LoadCreationsTask();
+        this.loadTask.execute();
+    }
+
+    /**
+     * A listing still running when the screen goes (or turns) is cancelled, so its dialog is
+     * dismissed here and not later on a window that is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.loadTask.cancel(true);
+        this.loadTask.progressDialog.dismiss();
     }
 
     public void onClick(View v) {

@@ -397,15 +397,19 @@ public class VideoMainAct extends AppCompatActivity {
                     // Each attempt waits at most 1000 ms to connect.
                     connection.setConnectTimeout(1000);
                     connection.connect();
-                    if (connection.getResponseCode() == 200) {
+                    boolean found = connection.getResponseCode() == 200;
+                    connection.disconnect();
+                    if (found) {
                         return Boolean.valueOf(true);
                     }
                     // Retry over https when the first attempt does not answer with 200
-                    this.url = this.url.replace("http", "https");
+                    this.url = this.url.replaceFirst("^http:", "https:");
                     connection = (HttpURLConnection) new URL(this.url).openConnection();
                     connection.setConnectTimeout(1000);
                     connection.connect();
-                    if (connection.getResponseCode() == 200) {
+                    found = connection.getResponseCode() == 200;
+                    connection.disconnect();
+                    if (found) {
                         return Boolean.valueOf(true);
                     }
                     return Boolean.valueOf(false);

@@ -46,7 +46,7 @@ public class start extends AppCompatActivity {
 
     /**
      * Set only by a successful fetch. It stops showExitApps from fetching again for an oversized
-     * list, so the activity retries at most once.
+     * or unreadable list, so the activity retries at most once.
      */
     public boolean exitResponseReceived = false;//if true then no need to get response
 
@@ -138,8 +138,8 @@ public class start extends AppCompatActivity {
     }
 
     /**
-     * Fills the grid from the stored JSON "data" array. Lists of 40 or more entries are rejected,
-     * and an empty store triggers a fetch.
+     * Fills the grid from the stored JSON "data" array. Lists of 40 or more entries, and unreadable
+     * ones, are rejected, and an empty store triggers a fetch.
      */
     public final void showExitApps() {
         //getting saved response from store
@@ -153,7 +153,8 @@ public class start extends AppCompatActivity {
                     apps.clear();
                     cachedApps.clear();
                     // Any entry missing a key throws JSONException. The loop stops before the
-                    // adapter is set, and apps keeps only the entries read so far.
+                    // adapter is set, apps keeps only the entries read so far, and the list is
+                    // fetched again.
                     for (int i = 0; i < exitJsonArray.length(); i++) {
                         JSONObject dataObject = exitJsonArray.getJSONObject(i);
                         String name = dataObject.getString("application_name");
@@ -180,6 +181,10 @@ public class start extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!exitResponseReceived) {
+                    //an unreadable stored response is fetched again, as a rejected one is
+                    loadExitApps();
+                }
             }
 
         } else {
