@@ -1,12 +1,12 @@
 package talsavel.hdvideodownload.video.downloader.activity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,19 +74,16 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
             return null;
         }
 
-        @SuppressLint("WrongConstant")
         public void onPostExecute(Object o) {
             super.onPostExecute(o);
             if (paths.size() == 0) {
-                // 0 is VISIBLE and 8 is GONE. They are passed as raw ints, which is why the lint
-                // check is suppressed.
-                messageView.setVisibility(0);
-                recyclerView.setVisibility(8);
+                messageView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
             // The adapter is set even when the list is empty.
             adapter = new CreationAdapter(paths, MyCreationActivity.this);
-            // 2 columns, 1 is vertical orientation, not reversed.
-            recyclerView.setLayoutManager(new GridLayoutManager(MyCreationActivity.this, 2, 1, false));
+            // 2 columns, vertical, not reversed.
+            recyclerView.setLayoutManager(new GridLayoutManager(MyCreationActivity.this, 2, RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
             progressDialog.dismiss();
         }
@@ -96,8 +93,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();

@@ -1,6 +1,7 @@
 package talsavel.hdvideodownload.video.downloader.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -42,11 +43,11 @@ StartActivity extends Activity {
 
         findViewById(R.id.startApp).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ConnectivityManager connec = (ConnectivityManager) getSystemService(StartActivity.this.getBaseContext().CONNECTIVITY_SERVICE);
-                // Type 1 is Wi-Fi and 0 is mobile. Any other connection type, such as Ethernet,
-                // counts as offline here.
-                NetworkInfo wifiInfo = connec.getNetworkInfo(1);
-                NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+                ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                // Only Wi-Fi and mobile count. Any other connection type, such as Ethernet, counts
+                // as offline here.
+                NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
                 boolean mobileConnected = mobileInfo != null && mobileInfo.isConnected();
                 if (wifiConnected || mobileConnected) {
@@ -56,8 +57,7 @@ StartActivity extends Activity {
                     }
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(StartActivity.this, "Check Your Internet Connection", 0).show();
+                Toast.makeText(StartActivity.this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -361,9 +361,8 @@ public class VideoMainAct extends AppCompatActivity {
             path = "file://" + path + File.separator + System.currentTimeMillis() + ".mp4";
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setDestinationUri(Uri.parse(path));
-            // 1 shows the notification while downloading and after completion.
-            request.setNotificationVisibility(1);
-            ((DownloadManager) act.getSystemService("download")).enqueue(request);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            ((DownloadManager) act.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             Toast.makeText(act, "Downloading\nSee In Notification", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(act, "Network Error", Toast.LENGTH_SHORT).show();
@@ -371,7 +370,7 @@ public class VideoMainAct extends AppCompatActivity {
     }
 
     public static void playVideo(VideoMainAct act,String url) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "video/*");
         act.startActivity(intent);
     }
@@ -397,7 +396,7 @@ public class VideoMainAct extends AppCompatActivity {
                     // Each attempt waits at most 1000 ms to connect.
                     connection.setConnectTimeout(1000);
                     connection.connect();
-                    boolean found = connection.getResponseCode() == 200;
+                    boolean found = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
                     connection.disconnect();
                     if (found) {
                         return Boolean.valueOf(true);
@@ -407,7 +406,7 @@ public class VideoMainAct extends AppCompatActivity {
                     connection = (HttpURLConnection) new URL(this.url).openConnection();
                     connection.setConnectTimeout(1000);
                     connection.connect();
-                    found = connection.getResponseCode() == 200;
+                    found = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
                     connection.disconnect();
                     if (found) {
                         return Boolean.valueOf(true);
