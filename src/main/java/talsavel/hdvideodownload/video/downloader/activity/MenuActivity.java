@@ -50,9 +50,8 @@ MenuActivity extends AppCompatActivity {
         this.browserIntent = new Intent(this, VideoMainAct.class);
         findViewById(R.id.facebook).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MenuActivity menuActivity = MenuActivity.this;
                 // This one opens its own activity and passes no address.
-                menuActivity.startActivity(new Intent(menuActivity, MyFbk.class));
+                startActivity(new Intent(MenuActivity.this, MyFbk.class));
                 // The ad is shown after the target activity is started.
                 showInterstitialAd(MenuActivity.this);
             }
@@ -63,56 +62,49 @@ MenuActivity extends AppCompatActivity {
                 // and a separate activity.
                 MenuActivity.this.instagramIntent = new Intent(MenuActivity.this.getApplicationContext(), VideoMainAct_insta.class);
                 MenuActivity.this.instagramIntent.putExtra("webAddress", "https://www.instagram.com/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.instagramIntent);
+                startActivity(MenuActivity.this.instagramIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.vimeo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://vimeo.com/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.google).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://www.google.com");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.keek).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://www.k.to/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.pintrest).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://in.pinterest.com/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.thumblr).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://www.tumblr.com/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });
         findViewById(R.id.twiter).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MenuActivity.this.browserIntent.putExtra("webAddress", "https://twitter.com/");
-                MenuActivity menuActivity = MenuActivity.this;
-                menuActivity.startActivity(menuActivity.browserIntent);
+                startActivity(MenuActivity.this.browserIntent);
                 showInterstitialAd(MenuActivity.this);
             }
         });

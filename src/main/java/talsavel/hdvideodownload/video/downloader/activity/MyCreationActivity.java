@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -95,9 +94,6 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Display display = getWindow().getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        int height = display.getHeight();
         this.backButton = (ImageView) findViewById(R.id.back);
         this.backButton.setOnClickListener(this);
         this.messageView = (TextView) findViewById(R.id.tv_message);

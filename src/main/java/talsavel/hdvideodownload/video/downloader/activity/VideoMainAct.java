@@ -271,7 +271,6 @@ public class VideoMainAct extends AppCompatActivity {
         // A youtube page is swapped for the mobile home page when the activity pauses, so it is
         // not the page shown on return.
         if (this.currentUrl.contains("youtube.com")) {
-            this.webView.getUrl();
             this.webView.loadUrl("https://m.youtube.com");
         }
     }
@@ -294,7 +293,7 @@ public class VideoMainAct extends AppCompatActivity {
             builder.setPositiveButton(string, dialogInterfaceOnClickListener);
             builder.create().show();
         } else if (items.size() == 1) {
-            VideoItem item = (VideoItem) items.get(0);
+            VideoItem item = items.get(0);
             showDownloadDialog(item);
         } else {
             ListView listView;
@@ -302,7 +301,7 @@ public class VideoMainAct extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 // Row positions match item indexes, which VideoItemClickListener receives together
                 // with the dialog it closes.
-                arrayList.add(this.pageTitle + " - " + ((VideoItem) items.get(i)).quality);
+                arrayList.add(this.pageTitle + " - " + items.get(i).quality);
             }
             listView = new ListView(this);
             listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList));
@@ -324,7 +323,7 @@ public class VideoMainAct extends AppCompatActivity {
     }
 
     public final void checkAndLoadUrl(String url) {
-        new UrlCheckTask(this).execute(new String[]{url});
+        new UrlCheckTask(this).execute(url);
     }
 
     public final void showDownloadDialog(VideoItem item) {
@@ -399,7 +398,7 @@ public class VideoMainAct extends AppCompatActivity {
                     boolean found = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
                     connection.disconnect();
                     if (found) {
-                        return Boolean.valueOf(true);
+                        return true;
                     }
                     // Retry over https when the first attempt does not answer with 200
                     this.url = this.url.replaceFirst("^http:", "https:");
@@ -409,21 +408,21 @@ public class VideoMainAct extends AppCompatActivity {
                     found = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
                     connection.disconnect();
                     if (found) {
-                        return Boolean.valueOf(true);
+                        return true;
                     }
-                    return Boolean.valueOf(false);
+                    return false;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Reached when there is no active network or either connection throws.
-            return Boolean.valueOf(false);
+            return false;
         }
 
         @Override
         public void onPostExecute(Boolean b) {
             super.onPostExecute(b);
-            if (b.booleanValue()) {
+            if (b) {
                 VideoMainAct.this.webView.loadUrl(this.url);
             } else {
                 // The fallback is built from the address as given, not the formatted one.

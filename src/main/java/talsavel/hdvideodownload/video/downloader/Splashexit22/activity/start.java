@@ -262,8 +262,7 @@ public class start extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent qual1 = new Intent(start.this, Splash2Activity.class);
-                startActivity(qual1);
+                startActivity(new Intent(start.this, Splash2Activity.class));
                 // The ad is shown only if it already finished loading; otherwise navigation
                 // continues without it.
                 if (start.this.interstitialAd != null && start.this.interstitialAd.isLoaded()) {
