@@ -66,8 +66,8 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
             // paths empty.
             File[] fList = new File(path_files + "/All Video Downloader/").listFiles();
             if (fList != null && fList.length != 0) {
-                for (File absolutePath : fList) {
-                    paths.add(absolutePath.getAbsolutePath());
+                for (File file : fList) {
+                    paths.add(file.getAbsolutePath());
                 }
             }
             return null;

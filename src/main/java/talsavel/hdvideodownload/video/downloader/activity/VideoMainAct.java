@@ -485,8 +485,8 @@ public class VideoMainAct extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 try {
                     JSONObject _480 = new JSONObject(content);
@@ -499,8 +499,8 @@ public class VideoMainAct extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e22) {
-                    e22.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 try {
                     JSONObject _720 = new JSONObject(content);
@@ -513,8 +513,8 @@ public class VideoMainAct extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e222) {
-                    e222.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 try {
                     JSONObject _1080 = new JSONObject(content);
@@ -527,8 +527,8 @@ public class VideoMainAct extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e2222) {
-                    e2222.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
